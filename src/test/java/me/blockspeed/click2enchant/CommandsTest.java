@@ -1,6 +1,7 @@
 package me.blockspeed.click2enchant;
 
 import static org.bukkit.ChatColor.DARK_RED;
+import static org.bukkit.ChatColor.GREEN;
 import static org.bukkit.ChatColor.RED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,5 +35,20 @@ public class CommandsTest extends ServerTest
         start();
         run("join Alex click2enchant.give", "Alex: /click2enchant");
         assertEquals(Arrays.asList(HEADER, GIVE, GIVE_CHANCE, "/click2enchant <give|reload>"), messages("Alex"));
+    }
+
+    @Test
+    public void reloadReadsTheChangedConfigOnlyWithThePermission() throws Exception
+    {
+        start();
+        Main plugin = (Main) server.getPluginManager().getPlugin("Click2Enchant");
+        set("Lore_Failure_Color", "DARK_PURPLE");
+        run("join Alex", "Alex: /click2enchant reload");
+        assertEquals(Arrays.asList(DARK_RED + "You don't have permission to do this!"), messages("Alex"));
+        assertEquals("RED", plugin.getConfigClass().getFailureLoreColour());
+
+        run("click2enchant reload");
+        assertEquals(GREEN + "Reload Successful!", lastConsoleMessage());
+        assertEquals("DARK_PURPLE", plugin.getConfigClass().getFailureLoreColour());
     }
 }

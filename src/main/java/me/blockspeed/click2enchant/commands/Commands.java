@@ -30,6 +30,10 @@ public class Commands implements CommandExecutor
                 {
                     sender.sendMessage(ChatColor.DARK_RED + "You don't have permission to do this!");
                 }
+                else
+                {
+                    new ReloadCommand(plugin, sender);
+                }
             }
             else if (args[0].equalsIgnoreCase("give"))
             {
@@ -40,6 +44,10 @@ public class Commands implements CommandExecutor
                     if (args.length != 4 && args.length != 5)
                     {
                         sendUsageMessage(sender);
+                    }
+                    else
+                    {
+                        new GiveCommand(plugin, sender, args[1], args[2], args[3], args.length == 5 ? args[4] : "-1");
                     }
                 }
                 else

@@ -313,9 +313,9 @@ public final class EnchantmentUtil {
 		if (currentEnchantLevel < enchantLevelsToAdd)
 			costs = (multiplier * (currentEnchantLevel + enchantLevelsToAdd));
 
-		// Time to check if the costs are not higher than vanilla max
+		// Time to check if the costs are not higher than the vanilla max level's costs
 		// unless player has max enchant overide permission
-		if (costs > maxEnchantment && !player.hasPermission("click2enchant.unsafe"))
+		if (costs > (multiplier * maxEnchantment) && !player.hasPermission("click2enchant.unsafe"))
 			costs = (multiplier * maxEnchantment);
 
 		// Item level is higher, and the player has overide permission, so we add both levels together

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Collections;
 
+import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -117,15 +118,16 @@ public class InstantEnchantTest extends ServerTest
     }
 
     @Test
-    public void aBookTheItemCannotTakeOrThatConflictsDoesNothing()
+    public void aBookTheItemCannotTakeThatConflictsOrIsPlainDoesNothing()
     {
         run("join Alex click2enchant.enchant", "give Alex DIAMOND_SWORD", "click2enchant give Alex DAMAGE_ALL 3",
                 "click Alex 1 0");
         run("click2enchant give Alex PROTECTION_ENVIRONMENTAL 1", "click Alex 1 0",
-                "click2enchant give Alex DAMAGE_UNDEAD 1", "click Alex 2 1");
-        // Nothing cancels either click, so each book and the sword change places.
+                "click2enchant give Alex DAMAGE_UNDEAD 1", "click Alex 2 1", "give Alex BOOK", "click Alex 3 2");
+        // Nothing cancels any click, so each book and the sword change places.
         assertEquals(1, stored(slot("Alex", 0), Enchantment.PROTECTION_ENVIRONMENTAL));
         assertEquals(1, stored(slot("Alex", 1), Enchantment.DAMAGE_UNDEAD));
-        assertEquals(Collections.singletonMap(Enchantment.DAMAGE_ALL, 3), slot("Alex", 2).getItemMeta().getEnchants());
+        assertEquals(Material.BOOK, slot("Alex", 2).getType());
+        assertEquals(Collections.singletonMap(Enchantment.DAMAGE_ALL, 3), slot("Alex", 3).getItemMeta().getEnchants());
     }
 }

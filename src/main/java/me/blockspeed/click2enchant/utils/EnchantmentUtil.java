@@ -5,6 +5,7 @@ import com.gmail.revision9000.VEnchants.Enchants.EnchantTypes;
 import com.gmail.revision9000.VEnchants.Utils.MainEnchants;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -80,9 +81,10 @@ public final class EnchantmentUtil {
 	 */
 	public static boolean canEnchantWithBook(Main plugin, ItemStack enchantmentBook, ItemStack itemToEnchant) {
 
-		// Vanilla enchantment books
-		EnchantmentStorageMeta meta = (EnchantmentStorageMeta) enchantmentBook.getItemMeta();
-		Set<Enchantment> keys = meta.getStoredEnchants().keySet();
+		// Vanilla enchantment books; a plain book stores none
+		ItemMeta bookMeta = enchantmentBook.getItemMeta();
+		Set<Enchantment> keys = bookMeta instanceof EnchantmentStorageMeta
+				? ((EnchantmentStorageMeta) bookMeta).getStoredEnchants().keySet() : new HashSet<Enchantment>();
 		for (Enchantment enchantment : keys) {
 
 			if (enchantment.canEnchantItem(itemToEnchant)) {

@@ -1,6 +1,5 @@
 package me.blockspeed.click2enchant.listeners;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.blockspeed.click2enchant.Main;
@@ -65,9 +64,7 @@ public class InstantEnchant implements Listener {
 			// accordingly
 			if (itemOnCursor.hasItemMeta() && itemOnCursor.getItemMeta().hasLore()) {
 
-				List<String> lore = new ArrayList<String>();
-
-				lore = itemOnCursor.getItemMeta().getLore();
+				List<String> lore = itemOnCursor.getItemMeta().getLore();
 				int randomChance = 0;
 
 				// Let's scan the book lore
